@@ -341,15 +341,16 @@ public class MainActivity extends AppCompatActivity implements GridAdapter.OnGri
                         ClipData clip = ClipData.newPlainText("", hastag);
                         clipboard.setPrimaryClip(clip);
                     }
-                    // The launch intent is used only to check that Instagram is installed. The
-                    // dialog tells the user to go there, and OK only closes it.
-                    Intent it = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                    // The launch intent checks that Instagram is installed. The dialog tells the
+                    // user to go there, and OK opens it through that intent.
+                    final Intent it = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                     if (it != null && getPackageManager().queryIntentActivities(it, 0).size()>0){
                         new AlertDialog.Builder(this)
                                 .setMessage(R.string.goto_ig)
                                 .setTitle(R.string.hastag_cpyied)
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        startActivity(it);
                                     }
                                 })
                                 .show();
