@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements GridAdapter.OnGri
 
         item = new GridItem();
         item.hastag = "#christmas";
-        item.total = 55.91f;
+        item.total = 65.91f;
         listGridItem.add(item);
 
         item = new GridItem();

@@ -74,6 +74,11 @@ public class MainActivityTest {
         return result;
     }
 
+    private float total(int position) {
+        String shown = shown(position).textTotal.getText().toString();
+        return Float.parseFloat(shown.substring(0, shown.length() - 1));
+    }
+
     private void tap(int position) {
         shown(position).v.performClick();
     }
@@ -144,6 +149,9 @@ public class MainActivityTest {
 
     @Test
     public void topButtonsSelectTheFirstTagsOnly() {
+        for (int i = 1; i < 23; i++) {
+            assertTrue(total(i) <= total(i - 1));
+        }
         tap(15);
         click(R.id.main_ButtonTop10);
         assertEquals(tags(0, 10), text.getText().toString());
