@@ -16,8 +16,8 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder {
     public GridItemViewHolder(View v) {
         super(v);
         this.v = v;
-        textHastag = (TextView) v.findViewById(R.id.item_grid_TextViewHastag);
-        textTotal = (TextView) v.findViewById(R.id.item_grid_TextViewTotalLike);
+        textHastag = v.findViewById(R.id.item_grid_TextViewHastag);
+        textTotal = v.findViewById(R.id.item_grid_TextViewTotalLike);
         bgPink = v.findViewById(R.id.item_grid_LayoutBg);
     }
 }

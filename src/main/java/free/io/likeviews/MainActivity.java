@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,18 +64,18 @@ public class MainActivity extends AppCompatActivity implements GridAdapter.OnGri
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         buildGridList();
-        RecyclerView rv = (RecyclerView)findViewById(R.id.maini_GridRecyclerView);
+        RecyclerView rv = findViewById(R.id.maini_GridRecyclerView);
         adapter = new GridAdapter(this, listGridItem);
         rv.setAdapter(adapter);
-        textViewSelectedHastag = (TextView)findViewById(R.id.main_TextView);
+        textViewSelectedHastag = findViewById(R.id.main_TextView);
         findViewById(R.id.main_ButtonClear).setOnClickListener(this);
         findViewById(R.id.main_ButtonTop10).setOnClickListener(this);
         findViewById(R.id.main_ButtonTop20).setOnClickListener(this);
         findViewById(R.id.main_ButtonTop30).setOnClickListener(this);
         findViewById(R.id.main_ButtonCoppy).setOnClickListener(this);
-        layoutUtama = (LinearLayout)findViewById(R.id.mainLinearLayout);
+        layoutUtama = findViewById(R.id.mainLinearLayout);
         loadIklan();
     }
 
