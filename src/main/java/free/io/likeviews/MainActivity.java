@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements GridAdapter.OnGri
                 try{
                     // ClipData and android.content.ClipboardManager arrive in API 11, so older
                     // devices use the text clipboard.
-                    if(Build.VERSION.SDK_INT < 11) {
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                         ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setText(hastag);
