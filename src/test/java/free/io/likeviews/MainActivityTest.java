@@ -48,8 +48,8 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         shadowOf(getMainLooper()).idle();
-        grid = (RecyclerView) activity.findViewById(R.id.maini_GridRecyclerView);
-        text = (TextView) activity.findViewById(R.id.main_TextView);
+        grid = activity.findViewById(R.id.maini_GridRecyclerView);
+        text = activity.findViewById(R.id.main_TextView);
     }
 
     /** The cell at position as the grid shows it now. */
@@ -210,7 +210,7 @@ public class MainActivityTest {
 
     @Test
     public void bannerJoinsTheLayoutOnce() {
-        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.mainLinearLayout);
+        ViewGroup layout = activity.findViewById(R.id.mainLinearLayout);
         PublisherAdView banner = (PublisherAdView) layout.getChildAt(layout.getChildCount() - 1);
         int children = layout.getChildCount();
 
